@@ -1,0 +1,6 @@
+package com.am.channelmyanmar;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class Animation extends AppCompatActivity {
+}
