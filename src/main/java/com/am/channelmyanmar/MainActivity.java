@@ -455,20 +455,20 @@ public class MainActivity extends AppCompatActivity {
 
     //Inappupdate
     @Override
-    protected void onStop() {
-        // This unregisters so that install-state callbacks stop reaching the activity once it is
-        // no longer visible.
+    protected void onDestroy() {
+        // This unregisters at destroy, so that a download that finishes while the user is in a
+        // section still leaves the install snackbar waiting on return.
         if (mAppUdateManager!=null){
             mAppUdateManager.unregisterListener(installStateUpdatedListener);
         }
-        super.onStop();
+        super.onDestroy();
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         // Only results carrying the update request code are handled in this method.
         if (requestCode==RC_APP_UPDATE){
-            if (requestCode!=RESULT_OK){
+            if (resultCode!=RESULT_OK){
                 super.onActivityResult(requestCode, resultCode, data);
             }
         }

@@ -7,14 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.play.core.install.model.InstallStatus;
 
 import java.util.ArrayList;
 
@@ -22,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -92,5 +97,22 @@ public class MainActivityTest {
             AppCompatActivity opened = Robolectric.setupActivity(screen);
             assertEquals(name, opened.getSupportActionBar().getTitle().toString());
         }
+    }
+
+    @Test
+    public void updateDownloadedWhileInASectionShowsTheInstallPromptOnReturn() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.pause().stop();
+
+        // Play sends the install state as a broadcast while the user is in a section.
+        Intent state = new Intent("com.google.android.play.core.install.ACTION_INSTALL_STATUS")
+                .putExtra("package.name", RuntimeEnvironment.getApplication().getPackageName())
+                .putExtra("install.status", InstallStatus.DOWNLOADED);
+        RuntimeEnvironment.getApplication().sendBroadcast(state);
+        controller.restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView text = controller.get().findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals("New App is Ready!", text.getText().toString());
     }
 }
