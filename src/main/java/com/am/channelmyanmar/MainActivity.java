@@ -53,7 +53,7 @@ public class MainActivity extends AppCompatActivity {
 
     private AdView adview;
 
-    private AppUpdateManager mAppUdateManager;
+    private AppUpdateManager mAppUpdateManager;
     /**
      * The value only needs to differ from any other request code this activity uses with
      * startActivityForResult.
@@ -67,10 +67,10 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         //Inapp update
-        mAppUdateManager= AppUpdateManagerFactory.create(this);
+        mAppUpdateManager= AppUpdateManagerFactory.create(this);
         // The update check runs asynchronously and only its success path is handled. If the check
         // fails, no prompt appears and the activity carries on normally.
-        mAppUdateManager.getAppUpdateInfo().addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
+        mAppUpdateManager.getAppUpdateInfo().addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
             @Override
             public void onSuccess(AppUpdateInfo appUpdateInfo) {
                 // Both conditions must hold. An update that Play allows only as an immediate
@@ -79,7 +79,7 @@ public class MainActivity extends AppCompatActivity {
                     try {
                         // The user's answer to the update dialog comes back through
                         // onActivityResult with RC_APP_UPDATE as the request code.
-                        mAppUdateManager.startUpdateFlowForResult(appUpdateInfo,AppUpdateType.FLEXIBLE,MainActivity.this,RC_APP_UPDATE);
+                        mAppUpdateManager.startUpdateFlowForResult(appUpdateInfo,AppUpdateType.FLEXIBLE,MainActivity.this,RC_APP_UPDATE);
                     } catch (IntentSender.SendIntentException e) {
                         // A failed launch of the update dialog is only logged, and the app keeps
                         // running on the current version.
@@ -91,7 +91,7 @@ public class MainActivity extends AppCompatActivity {
 
         // The listener is registered once, here in onCreate. It is what shows the install snackbar
         // after a flexible download finishes.
-        mAppUdateManager.registerListener(installStateUpdatedListener);
+        mAppUpdateManager.registerListener(installStateUpdatedListener);
 
         //Admob
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -458,8 +458,8 @@ public class MainActivity extends AppCompatActivity {
     protected void onDestroy() {
         // This unregisters at destroy, so that a download that finishes while the user is in a
         // section still leaves the install snackbar waiting on return.
-        if (mAppUdateManager!=null){
-            mAppUdateManager.unregisterListener(installStateUpdatedListener);
+        if (mAppUpdateManager!=null){
+            mAppUpdateManager.unregisterListener(installStateUpdatedListener);
         }
         super.onDestroy();
     }
@@ -484,7 +484,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // completeUpdate installs the downloaded version, which restarts the app.
-                mAppUdateManager.completeUpdate();
+                mAppUpdateManager.completeUpdate();
             }
         });
         snackbar.show();
