@@ -339,8 +339,8 @@ public class MainActivity extends AppCompatActivity {
         if (ActionInterstitialAd.isLoaded()) {
             ActionInterstitialAd.show();
         } else {
-            Intent HomeIntent = new Intent(this, Action.class);
-            startActivity(HomeIntent);
+            Intent ActionIntent = new Intent(this, Action.class);
+            startActivity(ActionIntent);
         }
     }
 
@@ -351,8 +351,8 @@ public class MainActivity extends AppCompatActivity {
             AdvenInterstitialAd.show();
 
         } else {
-            Intent HomeIntent = new Intent(this, Adventure.class);
-            startActivity(HomeIntent);
+            Intent AdventureIntent = new Intent(this, Adventure.class);
+            startActivity(AdventureIntent);
         }
     }
 
@@ -361,8 +361,8 @@ public class MainActivity extends AppCompatActivity {
         if (AdultInterstitialAd.isLoaded()) {
             AdultInterstitialAd.show();
         } else {
-            Intent HomeIntent = new Intent(this, Adult.class);
-            startActivity(HomeIntent);
+            Intent AdultIntent = new Intent(this, Adult.class);
+            startActivity(AdultIntent);
         }
     }
     public void CAnimation (View view){
@@ -370,8 +370,8 @@ public class MainActivity extends AppCompatActivity {
         if (AnimationInterstitialAd.isLoaded()) {
             AnimationInterstitialAd.show();
         } else {
-            Intent HomeIntent = new Intent(this, Animation.class);
-            startActivity(HomeIntent);
+            Intent AnimationIntent = new Intent(this, Animation.class);
+            startActivity(AnimationIntent);
         }
 
     }
@@ -381,8 +381,8 @@ public class MainActivity extends AppCompatActivity {
         if (AsianInterstitialAd.isLoaded()) {
             AsianInterstitialAd.show();
         } else {
-            Intent HomeIntent = new Intent(this, Asian.class);
-            startActivity(HomeIntent);
+            Intent AsianIntent = new Intent(this, Asian.class);
+            startActivity(AsianIntent);
         }
     }
 
@@ -391,8 +391,8 @@ public class MainActivity extends AppCompatActivity {
         if (HorrorInterstitialAd.isLoaded()) {
             HorrorInterstitialAd.show();
         } else {
-            Intent HomeIntent = new Intent(this, Horror.class);
-            startActivity(HomeIntent);
+            Intent HorrorIntent = new Intent(this, Horror.class);
+            startActivity(HorrorIntent);
         }
 
     }
@@ -401,8 +401,8 @@ public class MainActivity extends AppCompatActivity {
         if (WarInterstitialAd.isLoaded()) {
             WarInterstitialAd.show();
         } else {
-            Intent HomeIntent = new Intent(this, War.class);
-            startActivity(HomeIntent);
+            Intent WarIntent = new Intent(this, War.class);
+            startActivity(WarIntent);
         }
     }
 
@@ -412,8 +412,8 @@ public class MainActivity extends AppCompatActivity {
         if (sciInterstitialAd.isLoaded()) {
             sciInterstitialAd.show();
         } else {
-            Intent HomeIntent = new Intent(this, SciFi.class);
-            startActivity(HomeIntent);
+            Intent SciIntent = new Intent(this, SciFi.class);
+            startActivity(SciIntent);
         }
     }
 
